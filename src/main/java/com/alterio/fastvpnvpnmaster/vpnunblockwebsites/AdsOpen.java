@@ -23,8 +23,8 @@ import java.util.Date;
 
 /**
  * Keeps at most one app-open ad loaded and tries to show it each time the whole process comes to
- * the foreground. It listens to ProcessLifecycleOwner for that and is also registered for
- * per-activity callbacks, none of which does anything here.
+ * the foreground. It listens to ProcessLifecycleOwner for that and to the per-activity callbacks,
+ * which keep the activity that the ad is shown over.
  */
 public class AdsOpen implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
@@ -246,12 +246,12 @@ public class AdsOpen implements LifecycleObserver, Application.ActivityLifecycle
 
     @Override
     public void onActivityStarted(@NonNull Activity activity) {
-
+        currentActivity = activity;
     }
 
     @Override
     public void onActivityResumed(@NonNull Activity activity) {
-
+        currentActivity = activity;
     }
 
     @Override
@@ -271,7 +271,9 @@ public class AdsOpen implements LifecycleObserver, Application.ActivityLifecycle
 
     @Override
     public void onActivityDestroyed(@NonNull Activity activity) {
-
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
 
     /**

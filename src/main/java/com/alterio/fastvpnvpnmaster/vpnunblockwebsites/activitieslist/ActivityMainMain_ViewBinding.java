@@ -25,14 +25,14 @@ public class ActivityMainMain_ViewBinding implements Unbinder {
 
 
     public ActivityMainMain_ViewBinding(final ActivityMainMain activity, View view) {
-        activity.toolbar = Utils.c(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        activity.server_ip = Utils.c(view, R.id.server_ip, "field 'server_ip'", TextView.class);
-        activity.timerTextView = Utils.c(view, R.id.tv_timer, "field 'timerTextView'", TextView.class);
+        activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        activity.server_ip = Utils.findRequiredViewAsType(view, R.id.server_ip, "field 'server_ip'", TextView.class);
+        activity.timerTextView = Utils.findRequiredViewAsType(view, R.id.tv_timer, "field 'timerTextView'", TextView.class);
         // The connect button is looked up once and the same view is used for the field, the
         // listener and connectBtnView.
         View connectBtn =
                 Utils.findRequiredView(view, R.id.connect_btn, "field 'connectBtnTextView' and method 'onConnectBtnClick'");
-        activity.connectBtnTextView = Utils.a(connectBtn, R.id.connect_btn, "field 'connectBtnTextView'", ImageView.class);
+        activity.connectBtnTextView = Utils.castView(connectBtn, R.id.connect_btn, "field 'connectBtnTextView'", ImageView.class);
         this.connectBtnView = connectBtn;
         // A debouncing listener ignores taps that arrive before the previous one is handled, so
         // one tap starts one connect.
@@ -42,13 +42,13 @@ public class ActivityMainMain_ViewBinding implements Unbinder {
                 activity.onConnectBtnClick(view);
             }
         });
-        activity.connectionStateTextView = Utils.c(view, R.id.connection_state, "field 'connectionStateTextView'", TextView.class);
-        activity.connectionProgressBar = Utils.c(view, R.id.connection_progress, "field 'connectionProgressBar'", ProgressBar.class);
-        activity.card_server_list = Utils.c(view, R.id.vpn_location, "field 'card_server_list'", RelativeLayout.class);
+        activity.connectionStateTextView = Utils.findRequiredViewAsType(view, R.id.connection_state, "field 'connectionStateTextView'", TextView.class);
+        activity.connectionProgressBar = Utils.findRequiredViewAsType(view, R.id.connection_progress, "field 'connectionProgressBar'", ProgressBar.class);
+        activity.card_server_list = Utils.findRequiredViewAsType(view, R.id.vpn_location, "field 'card_server_list'", RelativeLayout.class);
         // The server chooser button follows the same pattern as the connect button above.
         View serverBtn =
                 Utils.findRequiredView(view, R.id.optimal_server_btn, "field 'currentServerBtn' and method 'onServerChooserClick'");
-        activity.currentServerBtn = Utils.a(serverBtn, R.id.optimal_server_btn, "field 'currentServerBtn'", LinearLayout.class);
+        activity.currentServerBtn = Utils.castView(serverBtn, R.id.optimal_server_btn, "field 'currentServerBtn'", LinearLayout.class);
         this.currentServerBtnView = serverBtn;
         serverBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -56,8 +56,15 @@ public class ActivityMainMain_ViewBinding implements Unbinder {
                 activity.onServerChooserClick(view);
             }
         });
-        activity.country_flag = Utils.c(view, R.id.flag_image, "field 'country_flag'", ImageView.class);
-        activity.selectedServerTextView = Utils.c(view, R.id.flag_name, "field 'selectedServerTextView'", TextView.class);
+        activity.country_flag = Utils.findRequiredViewAsType(view, R.id.flag_image, "field 'country_flag'", ImageView.class);
+        activity.selectedServerTextView = Utils.findRequiredViewAsType(view, R.id.flag_name, "field 'selectedServerTextView'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        connectBtnView.setOnClickListener(null);
+        connectBtnView = null;
+        currentServerBtnView.setOnClickListener(null);
+        currentServerBtnView = null;
+    }
 }

@@ -34,14 +34,14 @@ public class ActivityPolicyPrivacy extends AppCompatActivity {
         Toolbar toolbar1 = findViewById(R.id.toolbarold);
         toolbar1.setTitle("Privacy Policy");
         setSupportActionBar(toolbar1);
-        B().r(true);
-        B().s(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
-        ActionBar ab = B();
+        ActionBar ab = getSupportActionBar();
         // Fails fast with a NullPointerException if no action bar was set up.
         Objects.requireNonNull(ab);
-        ab.r(true);
-        B().s(true);
+        ab.setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         webView = findViewById(R.id.webview);
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing it to
         // a browser app.

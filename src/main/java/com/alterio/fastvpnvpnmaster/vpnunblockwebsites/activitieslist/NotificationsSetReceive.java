@@ -13,7 +13,7 @@ import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
-import b.h.e.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.alterio.fastvpn.vpnmaster.vpnunblockwebsites.R;
 
@@ -28,7 +28,6 @@ public class NotificationsSetReceive extends BroadcastReceiver {
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        // The pending intent is created but not attached to the notification
         Intent notificationIntent = new Intent(context, ActivitySplash.class);
         // Request code 1 with FLAG_UPDATE_CURRENT reuses one PendingIntent and updates its extras.
         final PendingIntent contentIntent = PendingIntent.getActivity(context, 1,
@@ -43,13 +42,14 @@ public class NotificationsSetReceive extends BroadcastReceiver {
 
         // Times in ms: wait 1000, vibrate 1000, wait 1000, vibrate 1000.
         long[] pattern = {1000, 1000, 1000, 1000};
-        mBuilder.z(R.mipmap.ic_launcher);
-        mBuilder.m(type);
-        mBuilder.l(msg);
+        mBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        mBuilder.setContentTitle(type);
+        mBuilder.setContentText(msg);
         mBuilder.setVibrate(pattern);
-        mBuilder.i(a_2.d(context, android.R.color.transparent));
+        mBuilder.setColor(ContextCompat.getColor(context, android.R.color.transparent));
         mBuilder.setSound(defaultSoundUri);
-        mBuilder.g(true);
+        mBuilder.setAutoCancel(true);
+        mBuilder.setContentIntent(contentIntent);
 
         // If OS version is Android Oreo or higher then
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -63,7 +63,7 @@ public class NotificationsSetReceive extends BroadcastReceiver {
             long[] pattern1 = {1000, 1000, 1000, 1000};
             notificationChannel.setVibrationPattern(pattern1);
 
-            mBuilder.h(NOTIFICATION_CHANNEL_ID);
+            mBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
 
 
             if (mNotificationManager != null) {
@@ -71,7 +71,7 @@ public class NotificationsSetReceive extends BroadcastReceiver {
             }
         }
 
-        Notification notification = mBuilder.b();
+        Notification notification = mBuilder.build();
 
         if (mNotificationManager != null) {
             mNotificationManager.notify(i, notification);

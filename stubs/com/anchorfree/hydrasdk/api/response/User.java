@@ -1,0 +1,5 @@
+/* Stand-in for the VPN SDK, which no registry serves: it replaces the SDK, its backend and the device tunnel. */
+package com.anchorfree.hydrasdk.api.response;
+
+public class User {
+}

@@ -1,0 +1,8 @@
+/* Stand-in for the VPN SDK, which no registry serves: it replaces the SDK, its backend and the device tunnel. */
+package com.anchorfree.hydrasdk.exceptions;
+
+public class NetworkRelatedException extends HydraException {
+    public NetworkRelatedException(String message) {
+        super(message);
+    }
+}
