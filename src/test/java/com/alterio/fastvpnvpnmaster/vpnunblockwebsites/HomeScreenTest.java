@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -94,11 +96,16 @@ public class HomeScreenTest {
         assertEquals("127.0.0.1", text(activity, R.id.server_ip));
         assertEquals("00:00", text(activity, R.id.tv_timer));
         assertEquals(View.GONE, activity.findViewById(R.id.connection_progress).getVisibility());
+        // The VPN notification is titled as the app set it up at its start.
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(app.getString(R.string.app_name),
+                shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TITLE));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("00:03", text(activity, R.id.tv_timer));
 
         tapConnect(activity);
         assertEquals("IDLE", text(activity, R.id.connection_state));
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals("", text(activity, R.id.tv_timer));
     }
