@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 
@@ -105,8 +103,7 @@ public class AdsTest {
 
     @Test
     public void interstitialShowsAfterConnectWithoutLogin() {
-        NetworkInfo network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        HomeScreenTest.setNetwork(null);
+        NetworkInfo network = HomeScreenTest.setNetwork(null);
         ActivityMainUi activity = start();
         HomeScreenTest.setNetwork(network);
 

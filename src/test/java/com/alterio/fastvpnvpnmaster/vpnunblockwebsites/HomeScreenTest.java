@@ -69,11 +69,13 @@ public class HomeScreenTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Sets the device's network; null means none. */
-    static void setNetwork(NetworkInfo network) {
+    /** Sets the device's network, null meaning none, and answers the one it replaced. */
+    static NetworkInfo setNetwork(NetworkInfo network) {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo previous = manager.getActiveNetworkInfo();
         shadowOf(manager).setActiveNetworkInfo(network);
+        return previous;
     }
 
     @Test
@@ -142,8 +144,7 @@ public class HomeScreenTest {
 
     @Test
     public void errorsShowTheirMessages() {
-        NetworkInfo network = ((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-        setNetwork(null);
+        NetworkInfo network = setNetwork(null);
         ActivityMainUi activity = start(new Intent());
         assertEquals("Check internet connection", ShadowToast.getTextOfLatestToast());
         setNetwork(network);
