@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -113,10 +114,19 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void countryExtraConnectsToThatCountry() {
-        ActivityMainUi activity = start(new Intent().putExtra("c", "de"));
+    public void countryExtraConnectsToThatCountryOnce() {
+        ActivityController<ActivityMainUi> controller =
+                Robolectric.buildActivity(ActivityMainUi.class, new Intent().putExtra("c", "de")).setup();
+        idle();
+        ActivityMainUi activity = controller.get();
         assertEquals("CONNECTED", text(activity, R.id.connection_state));
         assertEquals("de", text(activity, R.id.flag_name));
+
+        // Returning to the screen keeps the running session, and with it the connection time.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        controller.pause().stop().restart().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("00:06", text(activity, R.id.tv_timer));
     }
 
     @Test

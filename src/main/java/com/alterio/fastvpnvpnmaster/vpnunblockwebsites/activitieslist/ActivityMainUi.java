@@ -67,11 +67,22 @@ public class ActivityMainUi extends ActivityMainMain implements f_2,
 
         // Without the extra, serverName stays null and the connect attempt below is skipped.
         serverName = getIntent().getStringExtra("c");
-        if (serverName != null && !f2.CONNECTED.equals(true)) {
-            // With a server name passed in, the state is refreshed before onConnectFailed starts a
-            // session with that server.
-            refreshVpnState();
-            onConnectFailed();
+        if (serverName != null) {
+            // With a server name passed in and no session running, the state is refreshed before
+            // onConnectFailed starts a session with that server.
+            checkConnectionAllowed(new com.anchorfree.hydrasdk.f0.b_2<Boolean>() {
+                @Override
+                public void a(Boolean connected) {
+                    if (!connected) {
+                        refreshVpnState();
+                        onConnectFailed();
+                    }
+                }
+
+                @Override
+                public void b(HydraException e) {
+                }
+            });
         }
         applyInterstitialPolicy();
 
