@@ -1,4 +1,5 @@
-/* Stand-in for the OneSignal push SDK, which no registry serves: it takes the settings and registers nothing. */
+/* Stand-in for the OneSignal push SDK: Maven Central serves its AAR, but that needs the Android Support
+   Library, which Central doesn't serve. It takes the settings and registers nothing. */
 package com.onesignal;
 
 import android.content.Context;
@@ -21,12 +22,12 @@ public class OneSignal {
             return this;
         }
 
-        public Builder c(boolean flag) {
+        public Builder unsubscribeWhenNotificationsAreDisabled(boolean unsubscribe) {
             return this;
         }
 
         /** Ends the set-up; there is no push service to register with. */
-        public void b() {
+        public void init() {
             Log.i("OneSignal", "push set up, shown in focus as " + displayOption);
         }
     }

@@ -67,7 +67,7 @@ public class AppApplication extends Application {
 
         OneSignal.Builder builder = OneSignal.startInit(this);
         builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
-        builder.c(true);
-        builder.b();
+        builder.unsubscribeWhenNotificationsAreDisabled(true);
+        builder.init();
     }
 }
