@@ -48,7 +48,7 @@ public abstract class ActivityMainMain extends AppCompatActivity {
     Toolbar toolbar;
     TextView server_ip;
     TextView timerTextView;
-    ImageView connectBtnTextView;
+    ImageView connectBtnImageView;
     TextView connectionStateTextView;
     ProgressBar connectionProgressBar;
     RelativeLayout card_server_list;
@@ -72,14 +72,14 @@ public abstract class ActivityMainMain extends AppCompatActivity {
     protected abstract void openServerChooser();
 
     /* Connects to the VPN */
-    protected abstract void onConnectFailed();
+    protected abstract void connectToVpn();
 
     protected abstract void disconnectVpn();
 
     protected abstract void fetchCurrentCountry(b_2<String> cb);
 
     /* Answers true when the VPN is connected */
-    protected abstract void checkConnectionAllowed(b_2<Boolean> callback);
+    protected abstract void checkVpnConnected(b_2<Boolean> callback);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,13 +107,13 @@ public abstract class ActivityMainMain extends AppCompatActivity {
 
     /* A tap disconnects a connected VPN and connects any other */
     void onConnectBtnClick(View view) {
-        checkConnectionAllowed(new b_2<Boolean>() {
+        checkVpnConnected(new b_2<Boolean>() {
             @Override
             public void a(Boolean connected) {
                 if (connected) {
                     disconnectVpn();
                 } else {
-                    onConnectFailed();
+                    connectToVpn();
                 }
             }
 
@@ -134,7 +134,7 @@ public abstract class ActivityMainMain extends AppCompatActivity {
             public void a(f2 state) {
                 connectionStateTextView.setText(state.name());
                 boolean connected = state == f2.CONNECTED;
-                connectBtnTextView.setImageResource(connected ? R.drawable.ic_connected : R.drawable.ic_disconnected);
+                connectBtnImageView.setImageResource(connected ? R.drawable.ic_connected : R.drawable.ic_disconnected);
                 if (connected) {
                     fetchCurrentCountry(new b_2<String>() {
                         @Override
@@ -156,7 +156,7 @@ public abstract class ActivityMainMain extends AppCompatActivity {
         });
     }
 
-    protected void startProgressThread() {
+    protected void showConnectProgress() {
         connectionProgressBar.setVisibility(View.VISIBLE);
     }
 

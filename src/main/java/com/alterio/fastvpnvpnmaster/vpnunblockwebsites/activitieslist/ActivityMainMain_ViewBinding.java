@@ -31,8 +31,8 @@ public class ActivityMainMain_ViewBinding implements Unbinder {
         // The connect button is looked up once and the same view is used for the field, the
         // listener and connectBtnView.
         View connectBtn =
-                Utils.findRequiredView(view, R.id.connect_btn, "field 'connectBtnTextView' and method 'onConnectBtnClick'");
-        activity.connectBtnTextView = Utils.castView(connectBtn, R.id.connect_btn, "field 'connectBtnTextView'", ImageView.class);
+                Utils.findRequiredView(view, R.id.connect_btn, "field 'connectBtnImageView' and method 'onConnectBtnClick'");
+        activity.connectBtnImageView = Utils.castView(connectBtn, R.id.connect_btn, "field 'connectBtnImageView'", ImageView.class);
         this.connectBtnView = connectBtn;
         // A debouncing listener ignores taps that arrive before the previous one is handled, so
         // one tap starts one connect.

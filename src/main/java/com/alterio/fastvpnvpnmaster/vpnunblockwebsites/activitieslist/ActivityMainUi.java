@@ -69,13 +69,13 @@ public class ActivityMainUi extends ActivityMainMain implements f_2,
         serverName = getIntent().getStringExtra("c");
         if (serverName != null) {
             // With a server name passed in and no session running, the state is refreshed before
-            // onConnectFailed starts a session with that server.
-            checkConnectionAllowed(new com.anchorfree.hydrasdk.f0.b_2<Boolean>() {
+            // connectToVpn starts a session with that server.
+            checkVpnConnected(new com.anchorfree.hydrasdk.f0.b_2<Boolean>() {
                 @Override
                 public void a(Boolean connected) {
                     if (!connected) {
                         refreshVpnState();
-                        onConnectFailed();
+                        connectToVpn();
                     }
                 }
 
@@ -141,7 +141,7 @@ public class ActivityMainUi extends ActivityMainMain implements f_2,
        logs the user in first when not logged in yet
      */
     @Override
-    protected void onConnectFailed() {
+    protected void connectToVpn() {
         // The session builder gets an empty name rather than null when no server was passed in.
         if (serverName == null) {
             serverName = "";
@@ -151,7 +151,7 @@ public class ActivityMainUi extends ActivityMainMain implements f_2,
         // Both branches build the same session. The else branch also calls loadUserInfo first and
         // shows an interstitial after a successful connect.
         if (HydraSdk.D()) {
-            startProgressThread();
+            showConnectProgress();
             // This bypass list is duplicated in the else branch. Keep both identical so the
             // session does not depend on which branch ran.
             List<String> list = new LinkedList<>();
@@ -181,7 +181,7 @@ public class ActivityMainUi extends ActivityMainMain implements f_2,
             });
         } else {
             loadUserInfo();
-            startProgressThread();
+            showConnectProgress();
             List<String> list = new LinkedList<>();
             list.add("*facebook.com");
             list.add("*wtfismyip.com");
@@ -218,10 +218,10 @@ public class ActivityMainUi extends ActivityMainMain implements f_2,
     protected void disconnectVpn() {
         /*
          Disconnect from Vpn service using disconnect method
-         begin progress thread indicating disconnection in progress
+         show progress while disconnecting
          */
-        startProgressThread();
-        // Uses the same "m_ui" string as the session configs built in onConnectFailed.
+        showConnectProgress();
+        // Uses the same "m_ui" string as the session configs built in connectToVpn.
         HydraSdk.O("m_ui", new com.anchorfree.hydrasdk.f0.c_2() {
             @Override
             public void a(HydraException e) {
@@ -279,11 +279,11 @@ public class ActivityMainUi extends ActivityMainMain implements f_2,
     }
 
     @Override
-    protected void checkConnectionAllowed(com.anchorfree.hydrasdk.f0.b_2<Boolean> callback) {
+    protected void checkVpnConnected(com.anchorfree.hydrasdk.f0.b_2<Boolean> callback) {
         HydraSdk.y(new com.anchorfree.hydrasdk.f0.b_2<f2>() {
             @Override
             public void a(f2 vpnTransportState) {
-                // Only CONNECTED counts as allowed; every other state gives false.
+                // Only CONNECTED gives true; every other state gives false.
                 callback.a(vpnTransportState == f2.CONNECTED);
             }
 
