@@ -3,6 +3,7 @@ package com.alterio.fastvpnvpnmaster.vpnunblockwebsites;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import androidx.annotation.NonNull;
@@ -174,7 +175,7 @@ public class AdsOpen implements LifecycleObserver, Application.ActivityLifecycle
      */
     private boolean isLoadedWithinHours(long hours) {
         long difTime = (new Date().getTime()) - loadTime;
-        return difTime < (3600000L * hours);
+        return difTime < (DateUtils.HOUR_IN_MILLIS * hours);
     }
 
     /**

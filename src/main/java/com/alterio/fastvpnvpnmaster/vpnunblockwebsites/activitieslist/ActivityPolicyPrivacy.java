@@ -31,9 +31,9 @@ public class ActivityPolicyPrivacy extends AppCompatActivity {
         w.clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         ButterKnife.bind(this);
-        Toolbar toolbar1 = findViewById(R.id.toolbarold);
-        toolbar1.setTitle("Privacy Policy");
-        setSupportActionBar(toolbar1);
+        Toolbar toolbar = findViewById(R.id.toolbarold);
+        toolbar.setTitle("Privacy Policy");
+        setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 

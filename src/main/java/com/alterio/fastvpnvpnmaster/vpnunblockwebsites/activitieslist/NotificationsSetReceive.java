@@ -23,7 +23,7 @@ public class NotificationsSetReceive extends BroadcastReceiver {
      */
     private static final CharSequence channelName = "Alarm Channel";
 
-    private void showNotification(Context context, String type, String msg, int i) {
+    private void showNotification(Context context, String type, String msg, int notificationId) {
         NotificationManager mNotificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
@@ -60,8 +60,7 @@ public class NotificationsSetReceive extends BroadcastReceiver {
             // only the name and description can change.
             NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, channelName, importance);
             notificationChannel.enableVibration(true);
-            long[] pattern1 = {1000, 1000, 1000, 1000};
-            notificationChannel.setVibrationPattern(pattern1);
+            notificationChannel.setVibrationPattern(pattern);
 
             mBuilder.setChannelId(NOTIFICATION_CHANNEL_ID);
 
@@ -74,7 +73,7 @@ public class NotificationsSetReceive extends BroadcastReceiver {
         Notification notification = mBuilder.build();
 
         if (mNotificationManager != null) {
-            mNotificationManager.notify(i, notification);
+            mNotificationManager.notify(notificationId, notification);
         }
     }
 
